@@ -349,19 +349,19 @@ public class MainActivity extends Activity implements BasePresent {
 		public void h5Pay(String jsonString) {
 			try {
 				JSONObject jo = new JSONObject(jsonString);
-				String mUser_id = jo.getString("user_id");
-				String mGame_role_id= jo.getString("game_role_id");
-				String mGame_role_name= jo.getString("game_role_name");
-				String mGame_role_level= jo.getString("game_role_level");
-				String mCp_trade_cn= jo.getString("cp_trade_sn");
-				String mMoney= jo.getString("money");
-				String mMoney_type= jo.getString("money_type");
-				String mGoods_id= jo.getString("goods_id");
-				String mGoods_name= jo.getString("goods_name");
-				String mGoods_desc= jo.getString("goods_desc");
-				String mServer = jo.getString("server");
-				String mtime = jo.getString("time");
-				String msign = jo.getString("game_sign");
+				mUser_id = jo.getString("user_id");
+				mGame_role_id= jo.getString("game_role_id");
+				mGame_role_name= jo.getString("game_role_name");
+				mGame_role_level= jo.getString("game_role_level");
+				mCp_trade_cn= jo.getString("cp_trade_sn");
+				mMoney= jo.getString("money");
+				mMoney_type= jo.getString("money_type");
+				mGoods_id= jo.getString("goods_id");
+				mGoods_name= jo.getString("goods_name");
+				mGoods_desc= jo.getString("goods_desc");
+				mServer = jo.getString("server");
+				mtime = jo.getString("time");
+				msign = jo.getString("game_sign");
 				String app_id = MetadataHelper.getAppId(MainActivity.this);
 				try {
 					mGameRoleName = URLDecoder.decode(mGame_role_name, "UTF-8");

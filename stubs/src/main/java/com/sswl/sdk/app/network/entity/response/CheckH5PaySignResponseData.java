@@ -1,0 +1,5 @@
+// Stand-in for the game platform's SDK (com.sswl.sdk), which no registry serves.
+package com.sswl.sdk.app.network.entity.response;
+
+public class CheckH5PaySignResponseData extends ResponseData {
+}
