@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -35,15 +34,15 @@ public class MainActivityTest {
 	private static final String GAME_URL = System.getProperty("sswl.game_url", "http://localhost:8080/");
 	private static final String SIGN_ERROR = "javascript:checkSignError(\"game_sign is empty\")";
 
-	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
+	private WebView web;
 	private ShadowWebView webView;
 
 	@Before
 	public void start() {
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
-		activity = controller.get();
-		webView = shadowOf((WebView) activity.findViewById(R.id.webView));
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		web = activity.findViewById(R.id.webView);
+		webView = shadowOf(web);
 	}
 
 	/** calls the page's bridge Android as the page would, then lets the answer come back */
@@ -72,7 +71,7 @@ public class MainActivityTest {
 		assertEquals(GAME_URL, webView.getLastLoadedUrl());
 		View cover = activity.findViewById(R.id.iv);
 		assertEquals(View.VISIBLE, cover.getVisibility());
-		webView.getWebViewClient().onPageFinished((WebView) activity.findViewById(R.id.webView), GAME_URL);
+		webView.getWebViewClient().onPageFinished(web, GAME_URL);
 		assertEquals(View.GONE, cover.getVisibility());
 	}
 
@@ -108,7 +107,7 @@ public class MainActivityTest {
 		assertEquals(1, log("BaseModel").size());
 		page(method, args);
 		assertEquals(SIGN_ERROR, webView.getLastLoadedUrl());
-		((WebView) activity.findViewById(R.id.webView)).loadUrl(GAME_URL);
+		web.loadUrl(GAME_URL);
 		args[args.length - 1] = "abc";
 		page(method, args);
 		assertEquals(GAME_URL, webView.getLastLoadedUrl());
