@@ -2,6 +2,7 @@ package com.sy7977.cqll;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.net.Uri;
@@ -199,11 +200,19 @@ public class MainActivity extends Activity implements BasePresent {
 		webView.addJavascriptInterface(new WebAppInterface(), "Android");
 		webView.setWebViewClient(new WebViewClient(){
 			/*
-			 * 调用loadUrl重新加载页面
+			 * 游戏站内链接调用loadUrl重新加载页面，站外链接交给浏览器打开
 			 */
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				if (Uri.parse(gameUrl).getHost().equals(Uri.parse(url).getHost())) {
+					view.loadUrl(url);
+				} else {
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
+				}
 				return true;
 			}
 

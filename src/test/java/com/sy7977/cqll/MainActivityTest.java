@@ -76,6 +76,15 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void gameLinksStayInGameViewAndOtherSitesOpenOutside() {
+		webView.getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/pay.html");
+		assertEquals(GAME_URL, webView.getLastLoadedUrl());
+		assertEquals("http://other.example/pay.html", shadowOf(activity).getNextStartedActivity().getDataString());
+		webView.getWebViewClient().shouldOverrideUrlLoading(web, GAME_URL + "next.html");
+		assertEquals(GAME_URL + "next.html", webView.getLastLoadedUrl());
+	}
+
+	@Test
 	public void backTwiceWithinTwoSecondsFinishes() {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
 		activity.onKeyUp(KeyEvent.KEYCODE_BACK, back);
