@@ -204,11 +204,12 @@ public class MainActivity extends Activity implements BasePresent {
 			 */
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				if (Uri.parse(gameUrl).getHost().equals(Uri.parse(url).getHost())) {
+				Uri uri = Uri.parse(url);
+				if (Uri.parse(gameUrl).getHost().equals(uri.getHost())) {
 					view.loadUrl(url);
 				} else {
 					try {
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+						startActivity(new Intent(Intent.ACTION_VIEW, uri));
 					} catch (ActivityNotFoundException e) {
 						e.printStackTrace();
 					}
