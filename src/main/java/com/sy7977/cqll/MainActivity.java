@@ -89,7 +89,7 @@ public class MainActivity extends Activity implements BasePresent {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 
-		bts = (Button) this.findViewById(R.id.bts);
+		bts = this.findViewById(R.id.bts);
 		bts.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -173,9 +173,9 @@ public class MainActivity extends Activity implements BasePresent {
 	}
 
 	public void init() {
-		iv = (ImageView) findViewById(R.id.iv);
+		iv = findViewById(R.id.iv);
 		iv.setVisibility(View.VISIBLE);
-		webView = (WebView) this.findViewById(R.id.webView);
+		webView = this.findViewById(R.id.webView);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);//启用Javascript脚本
 		webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -509,11 +509,11 @@ public class MainActivity extends Activity implements BasePresent {
 						ResourceUtil.getLayoutIdentifier(this, "min77_storage_permission_apply_folat_layout"),
 						null);
 		//取消  设置
-		LinearLayout cancel_ll = (LinearLayout) view
+		LinearLayout cancel_ll = view
 				.findViewById(R.id.cancel_ll);
-		LinearLayout setting_ll = (LinearLayout) view
+		LinearLayout setting_ll = view
 				.findViewById(R.id.setting_ll);
-		TextView tip_ll = (TextView) view.findViewById(R.id.tip_ll);
+		TextView tip_ll = view.findViewById(R.id.tip_ll);
 		tip_ll.setText("在设置-应用-"+DeviceUtil.getAppName(this)+"-权限中开启读写手机存储权限，以正常保存信息。");
 
 		cancel_ll.setOnClickListener(new View.OnClickListener() {
