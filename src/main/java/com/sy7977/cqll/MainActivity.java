@@ -93,7 +93,7 @@ public class MainActivity extends Activity implements BasePresent {
 		bts.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				SYSSWLSDK.getInstance().pay(getApplicationContext(), "12345",
 						"1232", "愤怒的小鸡", "20170102123231",
 						"0.01", "CNY", "1", "10金币",
@@ -530,13 +530,13 @@ public class MainActivity extends Activity implements BasePresent {
 
 			@Override
 			public void onClick(View v) {
-				Intent localIntent = new Intent(
+				Intent intent = new Intent(
 						"android.settings.APPLICATION_DETAILS_SETTINGS");
-				localIntent.setData(Uri.parse("package:"
+				intent.setData(Uri.parse("package:"
 						+ MainActivity.this
 						.getPackageName()));
 				startActivityForResult(
-						localIntent,
+						intent,
 						1);
 
 			}
