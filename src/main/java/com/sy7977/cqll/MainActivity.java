@@ -76,7 +76,7 @@ public class MainActivity extends Activity implements BasePresent {
 		goods_name = "10 金币",game_role_id = "1232",game_role_name = "愤怒的小鸡",goods_desc = "充值获得10 金币";
 	private String 	mApp_channel,mApp_id,mUser_id_cr,mRole_id,mTime,mGame_sign,mPlatform,
 		mApp_id_rl,mUser_id_rl,mRole_id_rl,mLevel_rl,mTime_rl,mGame_sign_rl,mPlatform_rl;
-	private static final String APP_CACAHE_DIRNAME = "/7977webcache";
+	private static final String APP_CACHE_DIRNAME = "/7977webcache";
 	int floatIgSize = 40;
 
 	Button bts;
@@ -188,7 +188,7 @@ public class MainActivity extends Activity implements BasePresent {
 		webSettings.setDomStorageEnabled(true);
 		//开启DataBase 功能
 		webSettings.setDatabaseEnabled(true);
-		String dir =  getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME;
+		String dir =  getFilesDir().getAbsolutePath() + APP_CACHE_DIRNAME;
 		//设置数据库缓存路径
 		webSettings.setDatabasePath(dir);
 		//设置Application Caches 缓存目录
