@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -96,7 +97,7 @@ public class MainActivityTest {
 
 	@Test
 	public void permissionResultsReachSdk() {
-		activity.onRequestPermissionsResult(7, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[] {-1});
+		activity.onRequestPermissionsResult(7, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[] {PackageManager.PERMISSION_DENIED});
 		activity.onActivityResult(1, Activity.RESULT_CANCELED, null);
 		List<String> sdk = log("SYSSWLSDK");
 		assertTrue(sdk.contains("applyPermission 7 [android.permission.WRITE_EXTERNAL_STORAGE] [-1]"));
