@@ -541,14 +541,14 @@ public class MainActivity extends Activity implements BasePresent {
 
 			}
 		});
-		WindowManager.LayoutParams wmParams = createWMParames(this);
+		WindowManager.LayoutParams wmParams = createWMParams(this);
 		floatWindowManager
 				.addView(view, wmParams);
 	}
 	/**
-	 * 创建浮动窗wmParames
+	 * 创建浮动窗wmParams
 	 */
-	private WindowManager.LayoutParams createWMParames(Activity activity) {
+	private WindowManager.LayoutParams createWMParams(Activity activity) {
 		WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
 
 		wmParams.format = PixelFormat.TRANSLUCENT;
